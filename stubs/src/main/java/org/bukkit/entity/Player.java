@@ -1,0 +1,48 @@
+// Stands in for Bukkit's Player: a named player with an inventory who breaks blocks.
+package org.bukkit.entity;
+
+import java.util.Collection;
+
+import org.bukkit.Location;
+import org.bukkit.Material;
+import org.bukkit.Server;
+import org.bukkit.block.Block;
+import org.bukkit.command.CommandSender;
+import org.bukkit.event.block.BlockBreakEvent;
+import org.bukkit.inventory.ItemStack;
+import org.bukkit.inventory.PlayerInventory;
+
+public class Player implements CommandSender {
+
+    private final Server server;
+    private final String name;
+    private final PlayerInventory inventory = new PlayerInventory();
+
+    public Player(Server server, String name) {
+        this.server = server;
+        this.name = name;
+    }
+
+    @Override
+    public String getName() {
+        return name;
+    }
+
+    public PlayerInventory getInventory() {
+        return inventory;
+    }
+
+    /** Fires a BlockBreakEvent; unless it is cancelled, the block becomes AIR and its drops lie in the world. */
+    public boolean breakBlock(Block block) {
+        BlockBreakEvent event = new BlockBreakEvent(block, this);
+        server.getPluginManager().callEvent(event);
+        if (event.isCancelled()) {
+            return false;
+        }
+        Collection<ItemStack> drops = block.getDrops();
+        block.setType(Material.AIR);
+        Location location = block.getLocation();
+        drops.forEach(item -> location.getWorld().dropItem(location, item));
+        return true;
+    }
+}

@@ -1,0 +1,17 @@
+// Stands in for Bukkit's SkullMeta: a player head item's profile.
+package org.bukkit.inventory.meta;
+
+import com.destroystokyo.paper.profile.PlayerProfile;
+
+public class SkullMeta extends ItemMeta {
+
+    private PlayerProfile profile;
+
+    public PlayerProfile getPlayerProfile() {
+        return profile;
+    }
+
+    public void setPlayerProfile(PlayerProfile profile) {
+        this.profile = profile;
+    }
+}
