@@ -1,4 +1,4 @@
-// Stands in for Bukkit's static entry point: here it only creates player profiles.
+// Stand-in for Bukkit's static entry point.
 package org.bukkit;
 
 import com.destroystokyo.paper.profile.PlayerProfile;
@@ -7,7 +7,5 @@ import java.util.UUID;
 
 public final class Bukkit {
 
-    public static PlayerProfile createProfile(UUID id) {
-        return new PlayerProfile(id);
-    }
+    public static PlayerProfile createProfile(UUID id) { return new PlayerProfile(); }
 }

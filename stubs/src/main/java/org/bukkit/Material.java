@@ -1,16 +1,12 @@
-// Stands in for Bukkit's Material: the materials that Config.yml, the example and the tests use.
+// Stand-in for Bukkit's Material.
 package org.bukkit;
 
-import java.util.Locale;
+import java.util.Arrays;
 
 public enum Material {
     AIR, BEDROCK, COBBLESTONE, DIAMOND, DIRT, PLAYER_HEAD, STONE;
 
     public static Material matchMaterial(String name) {
-        try {
-            return valueOf(name.toUpperCase(Locale.ROOT));
-        } catch (IllegalArgumentException e) {
-            return null;
-        }
+        return Arrays.stream(values()).filter(material -> material.name().equalsIgnoreCase(name)).findFirst().orElse(null);
     }
 }

@@ -1,15 +1,11 @@
-// Stands in for the Paper server: its worlds, plug-ins, scheduler, console and commands.
+// Stand-in for the Paper server, with the host's part: worlds, plug-ins, ticks.
 package org.bukkit;
 
 import java.io.File;
-import java.util.ArrayList;
-import java.util.HashMap;
-import java.util.List;
-import java.util.Map;
+import java.util.*;
 
 import org.bukkit.command.CommandSender;
-import org.bukkit.plugin.PluginDescriptionFile;
-import org.bukkit.plugin.PluginManager;
+import org.bukkit.plugin.*;
 import org.bukkit.plugin.java.JavaPlugin;
 import org.bukkit.scheduler.BukkitScheduler;
 
@@ -21,7 +17,6 @@ public class Server {
     private final BukkitScheduler scheduler = new BukkitScheduler();
     private final List<String> dispatchedCommands = new ArrayList<>();
 
-    /** Starts with the named worlds and, when asked, a stand-in WorldGuard plug-in enabled before any other. */
     public Server(File pluginsFolder, boolean worldGuard, String... worldNames) {
         this.pluginsFolder = pluginsFolder;
         for (String name : worldNames) {
@@ -32,32 +27,20 @@ public class Server {
         }
     }
 
-    public File getPluginsFolder() {
-        return pluginsFolder;
-    }
+    public File getPluginsFolder() { return pluginsFolder; }
 
-    public World getWorld(String name) {
-        return worlds.get(name);
-    }
+    public World getWorld(String name) { return worlds.get(name); }
 
-    public CommandSender getConsoleSender() {
-        return () -> "CONSOLE";
-    }
+    public CommandSender getConsoleSender() { return () -> "CONSOLE"; }
 
-    public PluginManager getPluginManager() {
-        return pluginManager;
-    }
+    public PluginManager getPluginManager() { return pluginManager; }
 
-    public BukkitScheduler getScheduler() {
-        return scheduler;
-    }
+    public BukkitScheduler getScheduler() { return scheduler; }
 
     public void dispatchCommand(CommandSender sender, String commandLine) {
         dispatchedCommands.add(commandLine);
-        System.out.println(sender.getName() + " issued server command: /" + commandLine);
+        System.out.println(sender.getName() + " ran /" + commandLine);
     }
 
-    public List<String> getDispatchedCommands() {
-        return dispatchedCommands;
-    }
+    public List<String> getDispatchedCommands() { return dispatchedCommands; }
 }

@@ -1,10 +1,7 @@
-// Stands in for Bukkit's World: blocks by coordinates and the items lying in it.
+// Stand-in for Bukkit's World.
 package org.bukkit;
 
-import java.util.ArrayList;
-import java.util.HashMap;
-import java.util.List;
-import java.util.Map;
+import java.util.*;
 
 import org.bukkit.block.Block;
 import org.bukkit.inventory.ItemStack;
@@ -15,23 +12,13 @@ public class World {
     private final Map<String, Block> blocks = new HashMap<>();
     private final List<ItemStack> droppedItems = new ArrayList<>();
 
-    public World(String name) {
-        this.name = name;
-    }
+    public World(String name) { this.name = name; }
 
-    public String getName() {
-        return name;
-    }
+    public String getName() { return name; }
 
-    public Block getBlockAt(int x, int y, int z) {
-        return blocks.computeIfAbsent(x + "," + y + "," + z, key -> new Block(new Location(this, x, y, z)));
-    }
+    public Block getBlockAt(int x, int y, int z) { return blocks.computeIfAbsent(x + "," + y + "," + z, key -> new Block(new Location(this, x, y, z))); }
 
-    public void dropItem(Location location, ItemStack item) {
-        droppedItems.add(item.clone());
-    }
+    public void dropItem(Location location, ItemStack item) { droppedItems.add(item.clone()); }
 
-    public List<ItemStack> getDroppedItems() {
-        return droppedItems;
-    }
+    public List<ItemStack> getDroppedItems() { return droppedItems; }
 }

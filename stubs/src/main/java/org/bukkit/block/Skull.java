@@ -1,19 +1,27 @@
-// Stands in for Bukkit's Skull: a player head's state with its profile.
+// Stand-in for Bukkit's Skull.
 package org.bukkit.block;
 
 import com.destroystokyo.paper.profile.PlayerProfile;
 
-public class Skull extends BlockState {
+import org.bukkit.Material;
+
+public class Skull implements BlockState {
+
+    private final Block block;
+    private PlayerProfile profile;
 
     Skull(Block block) {
-        super(block);
+        this.block = block;
+        profile = block.profile;
     }
 
-    public PlayerProfile getPlayerProfile() {
-        return profile;
-    }
+    public PlayerProfile getPlayerProfile() { return profile; }
 
-    public void setPlayerProfile(PlayerProfile profile) {
-        this.profile = profile;
+    public void setPlayerProfile(PlayerProfile profile) { this.profile = profile; }
+
+    @Override
+    public void update() {
+        block.setType(Material.PLAYER_HEAD);
+        block.profile = profile;
     }
 }

@@ -1,4 +1,4 @@
-// Stands in for Bukkit's CommandSender: a named sender; the console prints what it is sent.
+// Stand-in for Bukkit's CommandSender.
 package org.bukkit.command;
 
 import net.kyori.adventure.text.Component;
@@ -8,7 +8,5 @@ public interface CommandSender {
 
     String getName();
 
-    default void sendMessage(Component message) {
-        System.out.println(PlainTextComponentSerializer.plainText().serialize(message));
-    }
+    default void sendMessage(Component message) { System.out.println(PlainTextComponentSerializer.plainText().serialize(message)); }
 }

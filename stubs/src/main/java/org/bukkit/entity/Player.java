@@ -1,16 +1,13 @@
-// Stands in for Bukkit's Player: a named player with an inventory who breaks blocks.
+// Stand-in for Bukkit's Player.
 package org.bukkit.entity;
 
 import java.util.Collection;
 
-import org.bukkit.Location;
-import org.bukkit.Material;
-import org.bukkit.Server;
+import org.bukkit.*;
 import org.bukkit.block.Block;
 import org.bukkit.command.CommandSender;
 import org.bukkit.event.block.BlockBreakEvent;
-import org.bukkit.inventory.ItemStack;
-import org.bukkit.inventory.PlayerInventory;
+import org.bukkit.inventory.*;
 
 public class Player implements CommandSender {
 
@@ -24,16 +21,11 @@ public class Player implements CommandSender {
     }
 
     @Override
-    public String getName() {
-        return name;
-    }
+    public String getName() { return name; }
 
-    public PlayerInventory getInventory() {
-        return inventory;
-    }
+    public PlayerInventory getInventory() { return inventory; }
 
-    /** Fires a BlockBreakEvent; unless it is cancelled, the block becomes AIR and its drops lie in the world. */
-    public boolean breakBlock(Block block) {
+    public boolean breakBlock(Block block) throws ReflectiveOperationException {
         BlockBreakEvent event = new BlockBreakEvent(block, this);
         server.getPluginManager().callEvent(event);
         if (event.isCancelled()) {

@@ -1,4 +1,4 @@
-// Stands in for Bukkit's Listener: a holder of event handler methods.
+// Stand-in for Bukkit's Listener.
 package org.bukkit.event;
 
 public interface Listener {

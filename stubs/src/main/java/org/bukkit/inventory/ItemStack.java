@@ -1,11 +1,10 @@
-// Stands in for Bukkit's ItemStack: an amount of a material with optional meta.
+// Stand-in for Bukkit's ItemStack.
 package org.bukkit.inventory;
 
 import org.bukkit.Material;
-import org.bukkit.inventory.meta.ItemMeta;
-import org.bukkit.inventory.meta.SkullMeta;
+import org.bukkit.inventory.meta.*;
 
-public class ItemStack implements Cloneable {
+public class ItemStack {
 
     private final Material type;
     private final int amount;
@@ -16,33 +15,21 @@ public class ItemStack implements Cloneable {
         this.amount = amount;
     }
 
-    public Material getType() {
-        return type;
-    }
+    public Material getType() { return type; }
 
-    public boolean hasItemMeta() {
-        return meta != null;
-    }
+    public boolean hasItemMeta() { return meta != null; }
 
-    public ItemMeta getItemMeta() {
-        return meta != null ? meta : type == Material.PLAYER_HEAD ? new SkullMeta() : new ItemMeta();
-    }
+    public ItemMeta getItemMeta() { return meta != null ? meta : type == Material.PLAYER_HEAD ? new SkullMeta() : new ItemMeta(); }
 
-    public void setItemMeta(ItemMeta meta) {
-        this.meta = meta;
-    }
+    public void setItemMeta(ItemMeta meta) { this.meta = meta; }
 
     @Override
     public ItemStack clone() {
-        try {
-            return (ItemStack) super.clone();
-        } catch (CloneNotSupportedException e) {
-            throw new AssertionError(e);
-        }
+        ItemStack copy = new ItemStack(type, amount);
+        copy.meta = meta;
+        return copy;
     }
 
     @Override
-    public String toString() {
-        return amount + " " + type + (meta == null ? "" : meta);
-    }
+    public String toString() { return amount + " " + type + (meta == null ? "" : meta); }
 }

@@ -1,16 +1,13 @@
-// Stands in for Bukkit's PlayerInventory: 36 slots that hold copies of the items added.
+// Stand-in for Bukkit's PlayerInventory.
 package org.bukkit.inventory;
 
-import java.util.Arrays;
-import java.util.Objects;
+import java.util.*;
 
 public class PlayerInventory {
 
     private final ItemStack[] contents = new ItemStack[36];
 
-    public int firstEmpty() {
-        return Arrays.asList(contents).indexOf(null);
-    }
+    public int firstEmpty() { return Arrays.asList(contents).indexOf(null); }
 
     public void addItem(ItemStack item) {
         int slot = firstEmpty();
@@ -20,7 +17,5 @@ public class PlayerInventory {
     }
 
     @Override
-    public String toString() {
-        return Arrays.stream(contents).filter(Objects::nonNull).toList().toString();
-    }
+    public String toString() { return Arrays.stream(contents).filter(Objects::nonNull).toList().toString(); }
 }

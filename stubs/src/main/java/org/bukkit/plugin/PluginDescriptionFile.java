@@ -1,13 +1,9 @@
-// Stands in for Bukkit's PluginDescriptionFile: a plug-in's name and version from its plugin.yml.
+// Stand-in for Bukkit's PluginDescriptionFile.
 package org.bukkit.plugin;
 
 public record PluginDescriptionFile(String name, String version) {
 
-    public String getName() {
-        return name;
-    }
+    public String getName() { return name; }
 
-    public String getVersion() {
-        return version;
-    }
+    public String getVersion() { return version; }
 }

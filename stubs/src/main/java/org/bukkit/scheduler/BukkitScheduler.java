@@ -1,9 +1,7 @@
-// Stands in for Bukkit's scheduler: a task runs on the tick it falls due as the host advances time (20 ticks a second).
+// Stand-in for Bukkit's scheduler: tasks run as the host advances ticks.
 package org.bukkit.scheduler;
 
-import java.util.ArrayList;
-import java.util.List;
-import java.util.Map;
+import java.util.*;
 
 import org.bukkit.plugin.java.JavaPlugin;
 
@@ -12,13 +10,9 @@ public class BukkitScheduler {
     private final List<Map.Entry<Long, Runnable>> tasks = new ArrayList<>();
     private long tick;
 
-    public void runTask(JavaPlugin plugin, Runnable task) {
-        tasks.add(Map.entry(tick + 1, task));
-    }
+    public void runTask(JavaPlugin plugin, Runnable task) { tasks.add(Map.entry(tick + 1, task)); }
 
-    public void runTaskLaterAsynchronously(JavaPlugin plugin, Runnable task, long delay) {
-        tasks.add(Map.entry(tick + Math.max(1, delay), task));
-    }
+    public void runTaskLaterAsynchronously(JavaPlugin plugin, Runnable task, long delay) { tasks.add(Map.entry(tick + Math.max(1, delay), task)); }
 
     public void advance(long ticks) {
         for (long end = tick + ticks; tick < end; ) {

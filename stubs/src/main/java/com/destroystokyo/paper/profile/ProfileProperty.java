@@ -1,13 +1,9 @@
-// Stands in for Paper's ProfileProperty: one named value of a player profile.
+// Stand-in for Paper's ProfileProperty.
 package com.destroystokyo.paper.profile;
 
 public record ProfileProperty(String name, String value) {
 
-    public String getName() {
-        return name;
-    }
+    public String getName() { return name; }
 
-    public String getValue() {
-        return value;
-    }
+    public String getValue() { return value; }
 }

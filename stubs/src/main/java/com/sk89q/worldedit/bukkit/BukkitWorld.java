@@ -1,4 +1,4 @@
-// Stands in for WorldEdit's BukkitWorld: a Bukkit world as WorldEdit and WorldGuard see it.
+// Stand-in for WorldEdit's BukkitWorld.
 package com.sk89q.worldedit.bukkit;
 
 import org.bukkit.World;

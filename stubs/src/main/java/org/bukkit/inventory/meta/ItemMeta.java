@@ -1,4 +1,4 @@
-// Stands in for Bukkit's ItemMeta: an item's display name.
+// Stand-in for Bukkit's ItemMeta.
 package org.bukkit.inventory.meta;
 
 import net.kyori.adventure.text.Component;
@@ -8,12 +8,8 @@ public class ItemMeta {
 
     private Component displayName;
 
-    public void displayName(Component displayName) {
-        this.displayName = displayName;
-    }
+    public void displayName(Component displayName) { this.displayName = displayName; }
 
     @Override
-    public String toString() {
-        return displayName == null ? "" : " named " + PlainTextComponentSerializer.plainText().serialize(displayName);
-    }
+    public String toString() { return displayName == null ? "" : " named " + PlainTextComponentSerializer.plainText().serialize(displayName); }
 }

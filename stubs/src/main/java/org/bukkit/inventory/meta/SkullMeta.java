@@ -1,4 +1,4 @@
-// Stands in for Bukkit's SkullMeta: a player head item's profile.
+// Stand-in for Bukkit's SkullMeta.
 package org.bukkit.inventory.meta;
 
 import com.destroystokyo.paper.profile.PlayerProfile;
@@ -7,11 +7,7 @@ public class SkullMeta extends ItemMeta {
 
     private PlayerProfile profile;
 
-    public PlayerProfile getPlayerProfile() {
-        return profile;
-    }
+    public PlayerProfile getPlayerProfile() { return profile; }
 
-    public void setPlayerProfile(PlayerProfile profile) {
-        this.profile = profile;
-    }
+    public void setPlayerProfile(PlayerProfile profile) { this.profile = profile; }
 }

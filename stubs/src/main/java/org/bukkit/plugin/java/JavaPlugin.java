@@ -1,13 +1,9 @@
-// Stands in for Bukkit's JavaPlugin: what the server hands a plug-in, and the resources bundled with it.
+// Stand-in for Bukkit's JavaPlugin.
 package org.bukkit.plugin.java;
 
-import java.io.File;
-import java.io.IOException;
-import java.io.InputStream;
-import java.io.UncheckedIOException;
+import java.io.*;
 import java.net.URLClassLoader;
-import java.nio.file.Files;
-import java.nio.file.StandardCopyOption;
+import java.nio.file.*;
 
 import org.bukkit.Server;
 import org.bukkit.plugin.PluginDescriptionFile;
@@ -24,19 +20,12 @@ public abstract class JavaPlugin {
         this.loader = loader;
     }
 
-    public Server getServer() {
-        return server;
-    }
+    public Server getServer() { return server; }
 
-    public PluginDescriptionFile getDescription() {
-        return description;
-    }
+    public PluginDescriptionFile getDescription() { return description; }
 
-    public File getDataFolder() {
-        return new File(server.getPluginsFolder(), description.getName());
-    }
+    public File getDataFolder() { return new File(server.getPluginsFolder(), description.getName()); }
 
-    /** Copies a resource from the plug-in's own jar or classes into its data folder, overwriting only when asked. */
     public void saveResource(String name, boolean replace) {
         File out = new File(getDataFolder(), name);
         if (out.exists() && !replace) {
@@ -50,9 +39,7 @@ public abstract class JavaPlugin {
         }
     }
 
-    public void onEnable() {
-    }
+    public void onEnable() { }
 
-    public void onDisable() {
-    }
+    public void onDisable() { }
 }

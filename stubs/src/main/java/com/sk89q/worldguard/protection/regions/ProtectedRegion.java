@@ -1,13 +1,11 @@
-// Stands in for WorldGuard's ProtectedRegion, as a cuboid region with an id and a priority.
+// Stand-in for WorldGuard's ProtectedRegion, as a cuboid.
 package com.sk89q.worldguard.protection.regions;
 
 import com.sk89q.worldedit.math.BlockVector3;
 
 public record ProtectedRegion(String id, int priority, BlockVector3 min, BlockVector3 max) {
 
-    public String getId() {
-        return id;
-    }
+    public String getId() { return id; }
 
     public boolean contains(BlockVector3 point) {
         return point.x() >= min.x() && point.x() <= max.x()
