@@ -86,7 +86,7 @@ public class RGBlockListener implements Listener {
             ApplicableRegionSet applicableRegionSet = regions.getApplicableRegions(BlockVector3.at(loc.getX(), loc.getY(), loc.getZ()));
 
             for (ProtectedRegion region : applicableRegionSet) {
-                if (rg.getBlocks().getRegions().containsKey(region.getId())) {
+                if (breakable == null && rg.getBlocks().getRegions().containsKey(region.getId())) {
                     HashSet<RGBreakable> global = rg.getBlocks().getRegions().get(region.getId());
 
                     breakable = getRgBreakable(block, isPlayerHead, headTexture, global);
