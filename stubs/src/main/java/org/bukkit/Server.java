@@ -39,7 +39,6 @@ public class Server {
 
     public void dispatchCommand(CommandSender sender, String commandLine) {
         dispatchedCommands.add(commandLine);
-        System.out.println(sender.getName() + " ran /" + commandLine);
     }
 
     public List<String> getDispatchedCommands() { return dispatchedCommands; }

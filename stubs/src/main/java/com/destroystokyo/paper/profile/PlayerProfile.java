@@ -1,8 +1,7 @@
 // Stand-in for Paper's PlayerProfile.
 package com.destroystokyo.paper.profile;
 
-import java.util.HashSet;
-import java.util.Set;
+import java.util.*;
 
 public class PlayerProfile {
 
