@@ -146,7 +146,7 @@ class ReGenTest {
         assertEquals(COBBLESTONE, breakAt("world", 20, STONE, null).getType());
         assertEquals(AIR, breakAt("world", 200, DIRT, null).getType());
         assertEquals(AIR, breakAt("world_nether", 1, STONE, null).getType());
-        assertEquals("[1 STONE, 1 DIRT]", server.getWorld("world").getDroppedItems().toString());
+        assertEquals("[1 DIRT]", server.getWorld("world").getDroppedItems().toString());
     }
 
     @Test

@@ -104,7 +104,7 @@ public class RGBlockListener implements Listener {
         if (breakable != null) {
             // Read before the block is replaced, because afterwards the drops would be those of
             // the temporary material.
-            Collection<ItemStack> naturalDrops = block.getDrops();
+            Collection<ItemStack> naturalDrops = block.getDrops(player.getInventory().getItemInMainHand());
 
             // Cancelling suppresses vanilla removal and drops. The block is swapped and drops are
             // handled by hand below.

@@ -39,6 +39,8 @@ public class Block {
         return List.of(item);
     }
 
+    public Collection<ItemStack> getDrops(ItemStack tool) { return type == Material.STONE && !tool.getType().name().endsWith("_PICKAXE") ? List.of() : getDrops(); }
+
     public BlockState getState() {
         Material state = type;
         return type == Material.PLAYER_HEAD ? new Skull(this) : () -> setType(state);

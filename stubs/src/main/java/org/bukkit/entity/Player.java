@@ -31,7 +31,7 @@ public class Player implements CommandSender {
         if (event.isCancelled()) {
             return false;
         }
-        Collection<ItemStack> drops = block.getDrops();
+        Collection<ItemStack> drops = block.getDrops(inventory.getItemInMainHand());
         block.setType(Material.AIR);
         Location location = block.getLocation();
         drops.forEach(item -> location.getWorld().dropItem(location, item));

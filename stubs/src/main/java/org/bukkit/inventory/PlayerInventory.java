@@ -3,9 +3,13 @@ package org.bukkit.inventory;
 
 import java.util.*;
 
+import org.bukkit.Material;
+
 public class PlayerInventory {
 
     private final ItemStack[] contents = new ItemStack[36];
+
+    public ItemStack getItemInMainHand() { return contents[0] != null ? contents[0] : new ItemStack(Material.AIR, 0); }
 
     public int firstEmpty() { return Arrays.asList(contents).indexOf(null); }
 
