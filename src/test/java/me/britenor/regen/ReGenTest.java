@@ -3,7 +3,6 @@ package me.britenor.regen;
 import static org.bukkit.Material.*;
 import static org.junit.jupiter.api.Assertions.*;
 
-import com.destroystokyo.paper.profile.*;
 import com.sk89q.worldedit.math.BlockVector3;
 import com.sk89q.worldguard.WorldGuard;
 import com.sk89q.worldguard.protection.regions.ProtectedRegion;
@@ -12,6 +11,7 @@ import java.io.File;
 import java.nio.file.*;
 import java.util.*;
 
+import me.britenor.regen.event.RGBlockListener;
 import me.britenor.regen.framework.RGFile;
 
 import org.bukkit.*;
@@ -48,11 +48,7 @@ class ReGenTest {
         Block block = server.getWorld(world).getBlockAt(x, 5, 5);
         block.setType(material);
         if (texture != null) {
-            Skull skull = (Skull) block.getState();
-            PlayerProfile profile = Bukkit.createProfile(UUID.randomUUID());
-            profile.setProperty(new ProfileProperty("textures", texture));
-            skull.setPlayerProfile(profile);
-            skull.update();
+            new RGBlockListener(null).applyTextureIfSkull(block, texture);
         }
         return block;
     }
