@@ -37,9 +37,7 @@ public class Server {
 
     public BukkitScheduler getScheduler() { return scheduler; }
 
-    public void dispatchCommand(CommandSender sender, String commandLine) {
-        dispatchedCommands.add(commandLine);
-    }
+    public void dispatchCommand(CommandSender sender, String commandLine) { dispatchedCommands.add(commandLine); }
 
     public List<String> getDispatchedCommands() { return dispatchedCommands; }
 }
