@@ -87,9 +87,9 @@ public class RGBlockListener implements Listener {
 
             for (ProtectedRegion region : applicableRegionSet) {
                 if (breakable == null && rg.getBlocks().getRegions().containsKey(region.getId())) {
-                    HashSet<RGBreakable> global = rg.getBlocks().getRegions().get(region.getId());
+                    HashSet<RGBreakable> breakables = rg.getBlocks().getRegions().get(region.getId());
 
-                    breakable = getRgBreakable(block, isPlayerHead, headTexture, global);
+                    breakable = getRgBreakable(block, isPlayerHead, headTexture, breakables);
                 }
             }
         }
@@ -170,10 +170,10 @@ public class RGBlockListener implements Listener {
      * stored texture must also equal the broken head's texture. HashSet order is unspecified, so
      * when two rules qualify, either may be returned.
      */
-    private RGBreakable getRgBreakable(Block block, boolean isPlayerHead, String headTexture, HashSet<RGBreakable> global) {
+    private RGBreakable getRgBreakable(Block block, boolean isPlayerHead, String headTexture, HashSet<RGBreakable> breakables) {
         RGBreakable breakable = null;
 
-        for (RGBreakable rgb : global) {
+        for (RGBreakable rgb : breakables) {
             if (rgb.getMaterial() != block.getType()) {
                 continue;
             }
