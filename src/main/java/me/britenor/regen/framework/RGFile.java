@@ -21,7 +21,7 @@ public class RGFile {
 
         configF = new File(data, "Config.yml");
         // The bundled Config.yml is copied only when no file exists, so user edits are kept.
-        if (!(configF.exists())) {
+        if (!configF.exists()) {
             rg.saveResource("Config.yml", false);
         }
 
